@@ -68,7 +68,7 @@ public class ComedyFragment extends Fragment {
     private void fillVideoList(String typetext) {
         // A single request with no page token, so at most 50 items (the API's per-page maximum)
         // are ever listed.
-        String serUrl = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId="
+        String serUrl = SharedPrefsUtils.getSharedPrefString(getActivity(),"apiurl","apiurl","") + "playlistItems?part=snippet&maxResults=50&playlistId="
                 + typetext + "&alt=json&key=" + API_KEY;
         // Only spaces are percent-encoded. Any other reserved character in the id or key is sent
         // as is.

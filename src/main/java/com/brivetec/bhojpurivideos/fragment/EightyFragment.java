@@ -68,7 +68,7 @@ public class EightyFragment extends Fragment {
 
     private void fillVideoList(String typetext) {
         // No page token is sent, so only the first 50 playlist items are fetched.
-        String serUrl = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId="
+        String serUrl = SharedPrefsUtils.getSharedPrefString(getActivity(),"apiurl","apiurl","") + "playlistItems?part=snippet&maxResults=50&playlistId="
                 + typetext + "&alt=json&key=" + API_KEY;
         // Spaces become %20. Nothing else in the query is encoded.
         final String v = serUrl.replaceAll(" ", "%20");

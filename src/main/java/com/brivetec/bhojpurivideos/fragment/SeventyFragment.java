@@ -74,7 +74,7 @@ public class SeventyFragment extends Fragment {
     private void fillVideoList(String Playlistid) {
         // Only the first page is requested. No page token is sent, so a playlist of 60 items shows
         // at most its first 50.
-        String finalURL = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=" + Playlistid + "&alt=json&key=" + API_KEY;
+        String finalURL = SharedPrefsUtils.getSharedPrefString(getActivity(), "apiurl", "apiurl", "") + "playlistItems?part=snippet&maxResults=50&playlistId=" + Playlistid + "&alt=json&key=" + API_KEY;
         // Only spaces are escaped here; any other character in the id or key goes into the URL as
         // is.
         finalURL = finalURL.replaceAll(" ", "%20");
