@@ -48,34 +48,20 @@ public class NavagationDashboardActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        Fragment fragment;
         switch (item.getItemId()) {
-            case R.id.nav_dashboard:
-                showFragment(new DashBoardFragment());
-                return true;
-            case R.id.nav_evergreen:
-                showFragment(new EverGreenFragment());
-                return true;
-            case R.id.nav_90:
-                showFragment(new NintyFragment());
-                return true;
-            case R.id.nav_80:
-                showFragment(new EightyFragment());
-                return true;
-            case R.id.nav_70:
-                showFragment(new SeventyFragment());
-                return true;
-            case R.id.nav_inspirational:
-                showFragment(new InsperationalFragment());
-                return true;
-            case R.id.nav_comedy:
-                showFragment(new ComedyFragment());
-                return true;
-            case R.id.nav_about:
-                showFragment(new AboutUsFragment());
-                return true;
-            default:
-                return super.onOptionsItemSelected(item);
+            case R.id.nav_dashboard: fragment = new DashBoardFragment(); break;
+            case R.id.nav_evergreen: fragment = new EverGreenFragment(); break;
+            case R.id.nav_90: fragment = new NintyFragment(); break;
+            case R.id.nav_80: fragment = new EightyFragment(); break;
+            case R.id.nav_70: fragment = new SeventyFragment(); break;
+            case R.id.nav_inspirational: fragment = new InsperationalFragment(); break;
+            case R.id.nav_comedy: fragment = new ComedyFragment(); break;
+            case R.id.nav_about: fragment = new AboutUsFragment(); break;
+            default: return super.onOptionsItemSelected(item);
         }
+        showFragment(fragment);
+        return true;
     }
 
     private void showFragment(Fragment fragment) {
