@@ -2,8 +2,8 @@ package com.brivetec.bhojpurivideos.fragment;
 
 import android.os.Bundle;
 import android.widget.TextView;
-import android.widget.Toast;
 
+import com.brivetec.bhojpurivideos.FrameWork.Utills.ToastUtils;
 import com.brivetec.bhojpurivideos.R;
 import com.brivetec.bhojpurivideos.utils.SharedPrefsUtils;
 import com.google.android.youtube.player.YouTubeBaseActivity;
@@ -38,6 +38,6 @@ public class ShowVideoFragment extends YouTubeBaseActivity implements YouTubePla
 
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
-        Toast.makeText(this, "Cannot play the video: " + result, Toast.LENGTH_LONG).show();
+        ToastUtils.showToast(this, "Cannot play the video: " + result);
     }
 }
