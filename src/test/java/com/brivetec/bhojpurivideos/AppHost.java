@@ -36,11 +36,10 @@ public final class AppHost {
 
     /** Starts the launcher, then points "apiurl" and "apikey" at the in-process API replacement. */
     public static NavagationDashboardActivity launch() throws IOException {
+        NavagationDashboardActivity activity = Robolectric.setupActivity(NavagationDashboardActivity.class);
+        // Once per sandbox, where both the server and Picasso's singleton live.
         if (server == null) {
             server = new PlaylistItemsServer(0);
-        }
-        NavagationDashboardActivity activity = Robolectric.setupActivity(NavagationDashboardActivity.class);
-        try {
             // Thumbnails come from img.youtube.com: no run here reaches it, so Picasso gets no network.
             Picasso.setSingletonInstance(new Picasso.Builder(activity.getApplicationContext())
                     .downloader(new Downloader() {
@@ -53,8 +52,6 @@ public final class AppHost {
                         public void shutdown() {
                         }
                     }).build());
-        } catch (IllegalStateException alreadySet) {
-            // An earlier launch in this sandbox set it.
         }
         SharedPrefsUtils.setSharedPrefString(activity, "apiurl", "apiurl", server.apiUrl());
         SharedPrefsUtils.setSharedPrefString(activity, "apikey", "apikey", "local-test-key");
