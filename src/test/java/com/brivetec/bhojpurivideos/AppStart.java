@@ -2,6 +2,7 @@ package com.brivetec.bhojpurivideos;
 
 import android.support.v4.app.Fragment;
 import android.view.Menu;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brivetec.bhojpurivideos.activity.NavagationDashboardActivity;
@@ -14,7 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in Robolectric, its host here, and prints what the screen shows. With
- * -Dopen="menu title" it then opens that menu item and prints the rows it lists.
+ * -Dopen="menu title" it then opens that menu item and prints the rows it lists, or the text
+ * of the About or Dashboard screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -37,6 +39,13 @@ public class AppStart {
         if (openId != 0) {
             Fragment screen = AppHost.open(activity, openId);
             System.out.println("Opened " + open + ":");
+            View view = screen.getView();
+            if (view.findViewById(R.id.rec_list) == null) {
+                TextView text = view instanceof TextView ? (TextView) view
+                        : (TextView) view.findViewById(R.id.tv_abtDetail);
+                System.out.println("  " + text.getText());
+                return;
+            }
             for (String row : AppHost.rows(screen)) {
                 System.out.println("  " + row);
             }
