@@ -43,10 +43,6 @@ public class PlaylistItemsServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/youtube/v3/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void playlistItems(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String key = query.get("key");
