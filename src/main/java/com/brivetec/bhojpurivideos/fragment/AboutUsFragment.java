@@ -59,9 +59,9 @@ public class AboutUsFragment extends Fragment {
                 // also perform its own back action.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    getActivity().overridePendingTransition(R.anim.vk_slide_in, R.anim.vk_slide_out);
                     Intent intent_home = new Intent(getActivity(), NavagationDashboardActivity.class);
                     startActivity(intent_home);
+                    getActivity().overridePendingTransition(R.anim.vk_slide_in, R.anim.vk_slide_out);
                     return true;
                 }
                 // Every other key, and the down half of back, passes through unhandled.

@@ -22,6 +22,7 @@ import com.brivetec.bhojpurivideos.model.youVideo.MainVideo;
 import com.brivetec.bhojpurivideos.utils.SharedPrefsUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -35,6 +36,7 @@ public class ComedyFragment extends Fragment {
 
     RecyclerView recyclerView;
     private ProgressDialog pDialog;
+    private RequestHandle playlistRequest;
     private ArrayList<Items> datumItemList;
     public String API_KEY;
     private MainVideo maindata;
@@ -79,7 +81,7 @@ public class ComedyFragment extends Fragment {
         client.setMaxRetriesAndTimeout(1,5000);
         client.addHeader("cache-control", "no-cache");
 
-        client.get(v, new AsyncHttpResponseHandler() {
+        playlistRequest = client.get(v, new AsyncHttpResponseHandler() {
 
 
             // Runs on the calling thread before the request. A new dialog is built for every
@@ -177,6 +179,13 @@ public class ComedyFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        // A request still running when the screen goes is cancelled, and its spinner closed.
+        if (playlistRequest != null) {
+            playlistRequest.cancel(true);
+        }
+        if (pDialog != null) {
+            pDialog.dismiss();
+        }
         if (mAdView_b2 != null) {
             mAdView_b2.destroy();
         }

@@ -22,6 +22,7 @@ import com.brivetec.bhojpurivideos.model.youVideo.MainVideo;
 import com.brivetec.bhojpurivideos.utils.SharedPrefsUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -35,6 +36,7 @@ public class EightyFragment extends Fragment {
 
     RecyclerView recyclerView;
     private ProgressDialog pDialog;
+    private RequestHandle playlistRequest;
     private ArrayList<Items> datumItemList;
     public String API_KEY;
     private MainVideo maindata;
@@ -78,11 +80,11 @@ public class EightyFragment extends Fragment {
         client.setMaxRetriesAndTimeout(1,5000);
         client.addHeader("cache-control", "no-cache");
 
-        client.get(v, new AsyncHttpResponseHandler() {
+        playlistRequest = client.get(v, new AsyncHttpResponseHandler() {
 
 
-            // The dialog is recreated before each request and is not cancelable, so only onSuccess
-            // or onFailure closes it.
+            // The dialog is recreated before each request and is not cancelable, so only onSuccess,
+            // onFailure or onDestroy closes it.
             @Override
             public void onStart() {
                 // called before request is started
@@ -174,6 +176,13 @@ public class EightyFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        // A request still running when the screen goes is cancelled, and its spinner closed.
+        if (playlistRequest != null) {
+            playlistRequest.cancel(true);
+        }
+        if (pDialog != null) {
+            pDialog.dismiss();
+        }
         if (mAdView_b2 != null) {
             mAdView_b2.destroy();
         }

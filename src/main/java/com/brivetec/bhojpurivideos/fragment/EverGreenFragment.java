@@ -23,6 +23,7 @@ import com.brivetec.bhojpurivideos.model.youVideo.MainVideo;
 import com.brivetec.bhojpurivideos.utils.SharedPrefsUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -38,6 +39,7 @@ public class EverGreenFragment extends Fragment {
     private ArrayList<Items> datumItemList;
 
     private ProgressDialog pDialog;
+    private RequestHandle playlistRequest;
 
 
     private AdView mAdView_b2;
@@ -86,7 +88,7 @@ public class EverGreenFragment extends Fragment {
         // timeout set above.
         client.setMaxRetriesAndTimeout(1, 5000);
         client.addHeader("cache-control", "no-cache");
-        client.get(finalURL, new AsyncHttpResponseHandler() {
+        playlistRequest = client.get(finalURL, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 // called before request is started
@@ -96,7 +98,7 @@ public class EverGreenFragment extends Fragment {
                 pDialog.setIndeterminate(true);
                 pDialog.setMessage("Loading...");
                 // The dialog is not cancelable, so the spinner stays until the success or failure
-                // callback dismisses it.
+                // callback, or onDestroy, dismisses it.
                 pDialog.setCancelable(false);
                 pDialog.show();
 
@@ -183,6 +185,13 @@ public class EverGreenFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        // A request still running when the screen goes is cancelled, and its spinner closed.
+        if (playlistRequest != null) {
+            playlistRequest.cancel(true);
+        }
+        if (pDialog != null) {
+            pDialog.dismiss();
+        }
         if (mAdView_b2 != null) {
             mAdView_b2.destroy();
         }
