@@ -22,15 +22,15 @@ import java.util.ArrayList;
  */
 public class Live_RecyclerAdapter extends RecyclerView.Adapter<Live_RecyclerAdapter.VideoInfoHolder> {
     Context ctx;
-    private EverGreenFragment activity;
+    private EverGreenFragment fragment;
     private ArrayList<Items> datumItemListVideo;
     private ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> ListVideo;
-    public Live_RecyclerAdapter(EverGreenFragment activity, ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> datumItem){
+    public Live_RecyclerAdapter(EverGreenFragment fragment, ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> datumItem){
 
         // getActivity() is read once here, so the fragment must already be attached. Picasso loads
         // every thumbnail with this context.
-        this.ctx = activity.getActivity();
-        this.activity = activity;
+        this.ctx = fragment.getActivity();
+        this.fragment = fragment;
         // The caller's list is kept by reference, not copied, so later changes to it need a notify
         // call on this adapter.
         this.ListVideo = datumItem;
@@ -87,7 +87,7 @@ public class Live_RecyclerAdapter extends RecyclerView.Adapter<Live_RecyclerAdap
 
             // getLayoutPosition() is the row as currently drawn, which can differ from the adapter
             // position while an update is pending.
-            activity.ShowVideo(ListVideo.get(getLayoutPosition()).getSnippet().getResourceId().getVideoId());
+            fragment.ShowVideo(ListVideo.get(getLayoutPosition()).getSnippet().getResourceId().getVideoId());
 
         }
     }

@@ -22,15 +22,15 @@ import java.util.ArrayList;
  */
 public class Live_RecyclerAdapterComedy extends RecyclerView.Adapter<Live_RecyclerAdapterComedy.VideoInfoHolder> {
     Context ctx;
-    private ComedyFragment activity;
+    private ComedyFragment fragment;
     private ArrayList<Items> datumItemListVideo;
     private ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> ListVideo;
-    public Live_RecyclerAdapterComedy(ComedyFragment activity, ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> datumItem){
+    public Live_RecyclerAdapterComedy(ComedyFragment fragment, ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> datumItem){
 
         // getActivity() is read once at construction, so the fragment must already be attached.
         // Picasso uses this context for every thumbnail.
-        this.ctx = activity.getActivity();
-        this.activity = activity;
+        this.ctx = fragment.getActivity();
+        this.fragment = fragment;
         // The list is kept by reference, not copied. Changes made by the caller need a notify call
         // on this adapter.
         this.ListVideo = datumItem;
@@ -87,7 +87,7 @@ public class Live_RecyclerAdapterComedy extends RecyclerView.Adapter<Live_Recycl
 
             // getLayoutPosition() gives the row as currently laid out; it can lag the data while
             // an update is pending.
-            activity.ShowVideo(ListVideo.get(getLayoutPosition()).getSnippet().getResourceId().getVideoId());
+            fragment.ShowVideo(ListVideo.get(getLayoutPosition()).getSnippet().getResourceId().getVideoId());
 
         }
     }

@@ -23,15 +23,15 @@ import java.util.ArrayList;
  */
 public class Live_RecyclerAdapterEight extends RecyclerView.Adapter<Live_RecyclerAdapterEight.VideoInfoHolder> {
     Context ctx;
-    private EightyFragment activity;
+    private EightyFragment fragment;
     private ArrayList<Items> datumItemListVideo;
     private ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> ListVideo;
-    public Live_RecyclerAdapterEight(EightyFragment activity, ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> datumItem){
+    public Live_RecyclerAdapterEight(EightyFragment fragment, ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> datumItem){
 
         // getActivity() is taken once here, so the adapter must be built while the fragment is
         // attached. Picasso loads all thumbnails with this context.
-        this.ctx = activity.getActivity();
-        this.activity = activity;
+        this.ctx = fragment.getActivity();
+        this.fragment = fragment;
         // The caller's list is shared, not copied. Adding or removing items there needs a matching
         // notify call on this adapter.
         this.ListVideo = datumItem;
@@ -88,7 +88,7 @@ public class Live_RecyclerAdapterEight extends RecyclerView.Adapter<Live_Recycle
         public void onClick(View view) {
             // getLayoutPosition() selects the item drawn under the tap, which can differ from the
             // adapter position during a pending update.
-            activity.ShowVideo(ListVideo.get(getLayoutPosition()).getSnippet().getResourceId().getVideoId());
+            fragment.ShowVideo(ListVideo.get(getLayoutPosition()).getSnippet().getResourceId().getVideoId());
         }
     }
 }

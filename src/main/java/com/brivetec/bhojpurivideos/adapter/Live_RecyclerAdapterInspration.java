@@ -23,15 +23,15 @@ import java.util.ArrayList;
  */
 public class Live_RecyclerAdapterInspration extends RecyclerView.Adapter<Live_RecyclerAdapterInspration.VideoInfoHolder> {
     Context ctx;
-    private InsperationalFragment activity;
+    private InsperationalFragment fragment;
     private ArrayList<Items> datumItemListVideo;
     private ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> ListVideo;
-    public Live_RecyclerAdapterInspration(InsperationalFragment activity, ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> datumItem){
+    public Live_RecyclerAdapterInspration(InsperationalFragment fragment, ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> datumItem){
 
         // getActivity() is read only once, so the fragment must be attached when the adapter is
         // created. Picasso uses this context for every thumbnail load.
-        this.ctx = activity.getActivity();
-        this.activity = activity;
+        this.ctx = fragment.getActivity();
+        this.fragment = fragment;
         // The list is held by reference, not copied, so changes made by the caller must be
         // followed by a notify call here.
         this.ListVideo = datumItem;
@@ -88,7 +88,7 @@ public class Live_RecyclerAdapterInspration extends RecyclerView.Adapter<Live_Re
         public void onClick(View view) {
             // getLayoutPosition() is the row as currently shown, which may not match the adapter
             // position while an update is pending.
-            activity.ShowVideo(ListVideo.get(getLayoutPosition()).getSnippet().getResourceId().getVideoId());
+            fragment.ShowVideo(ListVideo.get(getLayoutPosition()).getSnippet().getResourceId().getVideoId());
         }
     }
 }

@@ -23,15 +23,15 @@ import java.util.ArrayList;
  */
 public class Live_RecyclerAdapterNine extends RecyclerView.Adapter<Live_RecyclerAdapterNine.VideoInfoHolder> {
     Context ctx;
-    private NintyFragment activity;
+    private NintyFragment fragment;
     private ArrayList<Items> datumItemListVideo;
     private ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> ListVideo;
-    public Live_RecyclerAdapterNine(NintyFragment activity, ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> datumItem){
+    public Live_RecyclerAdapterNine(NintyFragment fragment, ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> datumItem){
 
         // getActivity() is captured once at construction, so the fragment must already be
         // attached. Picasso loads every thumbnail with this context.
-        this.ctx = activity.getActivity();
-        this.activity = activity;
+        this.ctx = fragment.getActivity();
+        this.fragment = fragment;
         // The caller's list is stored by reference, not copied. Later edits to it need a notify
         // call on this adapter.
         this.ListVideo = datumItem;
@@ -88,7 +88,7 @@ public class Live_RecyclerAdapterNine extends RecyclerView.Adapter<Live_Recycler
         public void onClick(View view) {
             // getLayoutPosition() picks the row as currently drawn, which can differ from the
             // adapter position while an update is pending.
-            activity.ShowVideo(ListVideo.get(getLayoutPosition()).getSnippet().getResourceId().getVideoId());
+            fragment.ShowVideo(ListVideo.get(getLayoutPosition()).getSnippet().getResourceId().getVideoId());
         }
     }
 }

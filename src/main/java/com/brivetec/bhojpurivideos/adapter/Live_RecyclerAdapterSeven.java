@@ -23,15 +23,15 @@ import java.util.ArrayList;
  */
 public class Live_RecyclerAdapterSeven extends RecyclerView.Adapter<Live_RecyclerAdapterSeven.VideoInfoHolder> {
     Context ctx;
-    private SeventyFragment activity;
+    private SeventyFragment fragment;
     private ArrayList<Items> datumItemListVideo;
     private ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> ListVideo;
-    public Live_RecyclerAdapterSeven(SeventyFragment activity, ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> datumItem){
+    public Live_RecyclerAdapterSeven(SeventyFragment fragment, ArrayList<com.brivetec.bhojpurivideos.model.youVideo.Items> datumItem){
 
         // getActivity() is read once here, so the adapter must be created while the fragment is
         // attached. Picasso uses this context for all thumbnails.
-        this.ctx = activity.getActivity();
-        this.activity = activity;
+        this.ctx = fragment.getActivity();
+        this.fragment = fragment;
         // The list is shared with the caller, not copied, so any change to it needs a matching
         // notify call on this adapter.
         this.ListVideo = datumItem;
@@ -88,7 +88,7 @@ public class Live_RecyclerAdapterSeven extends RecyclerView.Adapter<Live_Recycle
         public void onClick(View view) {
             // getLayoutPosition() is the row as laid out at tap time, which may lag the adapter
             // data during a pending update.
-            activity.ShowVideo(ListVideo.get(getLayoutPosition()).getSnippet().getResourceId().getVideoId());
+            fragment.ShowVideo(ListVideo.get(getLayoutPosition()).getSnippet().getResourceId().getVideoId());
         }
     }
 }
