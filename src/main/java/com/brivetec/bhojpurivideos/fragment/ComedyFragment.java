@@ -67,21 +67,21 @@ public class ComedyFragment extends Fragment {
         return rootView;
     }
 
-    private void fillVideoList(String typetext) {
+    private void fillVideoList(String Playlistid) {
         // A single request with no page token, so at most 50 items (the API's per-page maximum)
         // are ever listed.
         String serUrl = SharedPrefsUtils.getSharedPrefString(getActivity(),"apiurl","apiurl","") + "playlistItems?part=snippet&maxResults=50&playlistId="
-                + typetext + "&alt=json&key=" + API_KEY;
+                + Playlistid + "&alt=json&key=" + API_KEY;
         // Only spaces are percent-encoded. Any other reserved character in the id or key is sent
         // as is.
-        final String v = serUrl.replaceAll(" ", "%20");
+        final String finalURL = serUrl.replaceAll(" ", "%20");
         final AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(20000); // 20 seconds timeout
         // One retry after a failed attempt, waiting 5000 ms before it.
         client.setMaxRetriesAndTimeout(1,5000);
         client.addHeader("cache-control", "no-cache");
 
-        playlistRequest = client.get(v, new AsyncHttpResponseHandler() {
+        playlistRequest = client.get(finalURL, new AsyncHttpResponseHandler() {
 
 
             // Runs on the calling thread before the request. A new dialog is built for every
@@ -148,10 +148,10 @@ public class ComedyFragment extends Fragment {
      * The argument is sent as the "url" extra. The "" + prefix turns null into the text "null".
      * The title is always the same fixed string.
      */
-    public void ShowVideo(String position) {
+    public void ShowVideo(String vid) {
 
         Intent intent = new Intent(getActivity(), ShowVideoFragment.class);
-        intent.putExtra("url", "" + position);
+        intent.putExtra("url", "" + vid);
         intent.putExtra("title", "Ever Green Song");
         getActivity().startActivity(intent);
 

@@ -68,19 +68,19 @@ public class EightyFragment extends Fragment {
         return rootView;
     }
 
-    private void fillVideoList(String typetext) {
+    private void fillVideoList(String Playlistid) {
         // No page token is sent, so only the first 50 playlist items are fetched.
         String serUrl = SharedPrefsUtils.getSharedPrefString(getActivity(),"apiurl","apiurl","") + "playlistItems?part=snippet&maxResults=50&playlistId="
-                + typetext + "&alt=json&key=" + API_KEY;
+                + Playlistid + "&alt=json&key=" + API_KEY;
         // Spaces become %20. Nothing else in the query is encoded.
-        final String v = serUrl.replaceAll(" ", "%20");
+        final String finalURL = serUrl.replaceAll(" ", "%20");
         final AsyncHttpClient client = new AsyncHttpClient();
         // Socket timeout of 20000 ms. After a failure, one retry follows a 5000 ms wait.
         client.setTimeout(20000); // 20 seconds timeout
         client.setMaxRetriesAndTimeout(1,5000);
         client.addHeader("cache-control", "no-cache");
 
-        playlistRequest = client.get(v, new AsyncHttpResponseHandler() {
+        playlistRequest = client.get(finalURL, new AsyncHttpResponseHandler() {
 
 
             // The dialog is recreated before each request and is not cancelable, so only onSuccess,
@@ -145,10 +145,10 @@ public class EightyFragment extends Fragment {
     /**
      * Passes the argument as "url" (null becomes "null") together with a fixed title.
      */
-    public void ShowVideo(String position) {
+    public void ShowVideo(String vid) {
 
         Intent intent = new Intent(getActivity(), ShowVideoFragment.class);
-        intent.putExtra("url", "" + position);
+        intent.putExtra("url", "" + vid);
         intent.putExtra("title", "Ever Green Song");
         getActivity().startActivity(intent);
 
