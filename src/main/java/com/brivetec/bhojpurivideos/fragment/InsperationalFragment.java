@@ -62,8 +62,8 @@ public class InsperationalFragment extends Fragment {
         API_KEY = SharedPrefsUtils.getSharedPrefString(getActivity(), "apikey", "apikey", "");
 
 
-        mAdView_b2 = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView_TI_2);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        mAdView_b2 = (AdView) view.findViewById(R.id.adView_TI_2);
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView_b2.loadAd(adRequest);
         // This playlist id is written into the code, not read from shared preferences.
         fillVideoList("PL7uF010iX8Gvt97wcSE1QMbfYO8BX5zYj");

@@ -64,8 +64,8 @@ public class NintyFragment extends Fragment {
         API_KEY = SharedPrefsUtils.getSharedPrefString(getActivity(), "apikey", "apikey", "");
 
 
-        mAdView_b2 = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView_TI_2);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        mAdView_b2 = (AdView) view.findViewById(R.id.adView_TI_2);
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView_b2.loadAd(adRequest);
         // If the "90" preference is absent, an empty playlist id is sent unchanged.
         fillVideoList(SharedPrefsUtils.getSharedPrefString(getActivity(), "90", "90", ""));

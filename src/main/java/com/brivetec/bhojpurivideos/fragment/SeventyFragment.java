@@ -65,8 +65,8 @@ public class SeventyFragment extends Fragment {
         API_KEY = SharedPrefsUtils.getSharedPrefString(getActivity(), "apikey", "apikey", "");
 
 
-        mAdView_b2 = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView_TI_2);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        mAdView_b2 = (AdView) view.findViewById(R.id.adView_TI_2);
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView_b2.loadAd(adRequest);
         // If the "70" preference is absent, an empty playlist id is sent unchanged.
         fillVideoList(SharedPrefsUtils.getSharedPrefString(getActivity(), "70", "70", ""));
