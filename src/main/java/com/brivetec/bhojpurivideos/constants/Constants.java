@@ -41,8 +41,7 @@ public abstract class Constants {
         Calendar prsntDate = Calendar.getInstance();
         String dtFormate = "dd-MM-yyyy";
         sdf = new SimpleDateFormat(dtFormate);
-        String date = sdf.format(prsntDate.getTime());
-        return date;
+        return sdf.format(prsntDate.getTime());
     }
 
     /**
